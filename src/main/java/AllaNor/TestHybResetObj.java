@@ -1,0 +1,54 @@
+package AllaNor;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+*
+*  Container class used for Test Hyb Reset records.
+*  This class ise used to store the values taken from  
+*  the produfion database and lateron to upload data 
+*  into the SCT Database.
+* 
+*/
+
+class TestHybResetObj extends SCTObj
+{
+	private Vector Values = new Vector();
+
+	
+	 void addElement(String in)
+	{
+		// Parsed as a double; non-numeric text throws NumberFormatException and nothing is stored.
+		Values.addElement(new Double(in));
+	}
+	
+	 int getsize()
+	{
+		return Values.size();
+	}
+	
+	 void settest_no(int in){
+        Mtest_no=true;
+        test_no=in;
+	}
+		
+		 Enumeration getValues()
+	{
+		return Values.elements();
+	}
+
+	 int gettest_no(){
+    return test_no;
+	}
+		boolean CheckMandatory(){
+			
+			// Needs exactly 4 values and a test number.
+			if (Values.size() == 4 &&  Mtest_no ==true)	
+			return true;
+			else
+			return false;	
+			}
+				
+	
+}
