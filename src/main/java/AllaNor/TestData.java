@@ -1,0 +1,299 @@
+package AllaNor;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
+import oracle.jdbc.driver.OracleDriver;
+
+import unnamed.DBInterface;
+
+/**
+ * Reads the sections of a test data file into the AllaNor objects and inserts them under one new
+ * test number, in a single transaction. Parsing state is kept in static fields shared by every
+ * call, as in ShipmentData, so two uploads must not run at the same time.
+ */
+public class TestData implements DBInterface {
+
+    //Input file.
+    static BufferedReader BR=null;
+    static String line=null;
+
+    // The TEST section's object, and the objects of all other sections with their section names.
+    static TestObj test;
+    static Vector VObjects,VSections;
+
+    static Connection jdbcCon;
+
+    // Section names are tested in this order, so a name that is the prefix of another comes after it.
+    static final String[] SECTIONS = {
+        "TEST","COMMENT","DEFECT","WEBLINK","RAWDATA","IMAGE","DET_IV" };
+    static final Class[] CLASSES = {
+        TestObj.class,TestCommentObj.class,DefectObj.class,WebLinkObj.class,Test_rawdataObj.class,
+        Test_imageObj.class,Test_Det_IVObj.class };
+
+
+    // filename,username,password must be set.
+    public static void Upload(String filename,String username, String password) throws Exception {
+
+        // The static state is reset on each call, so nothing of an earlier file is carried over.
+        test=null;
+        VObjects=new Vector();
+        VSections=new Vector();
+
+        if(filename==null || password==null || username==null)
+            throw new Exception("TestData upload: filename, username or password is null !");
+
+        BR= new BufferedReader(new FileReader(filename));
+        System.out.println("Get the data from "+filename);
+
+        // Lines before the first section are skipped.
+        line=BR.readLine();
+        while(line!=null&&!line.startsWith("%"))  line=BR.readLine();
+
+        // Each section reader returns with line on the next % header or null.
+        while(line!=null)
+            getSection(line.toUpperCase().substring(1));
+
+        BR.close();
+
+        // The file is fully parsed before any database work begins.
+        uploadObjectsToDB(username,password);
+    }   // End of Upload.
+
+
+    // The incoming data is uploaded to DB
+    private static void uploadObjectsToDB(String username,String password) throws Exception{
+
+        if(test==null)
+            throw new Exception("A test must be defined once ! Check the input file.");
+
+        DriverManager.registerDriver ( new OracleDriver() );
+        jdbcCon = DriverManager.getConnection( connectionName,username,password );
+        System.out.println("Connection to the DB established.");
+
+        // Get the roles to the session:
+        CallableStatement cs = jdbcCon.prepareCall("{call DBMS_Session.Set_Role(O$DEGEN(?))}");
+        cs.setString(1,"I$7"+username.toUpperCase());
+        cs.execute();
+        cs.close();
+        System.out.println("Roles enabled ...");
+
+        // Nothing is written until the commit at the end.
+        jdbcCon.setAutoCommit(false);
+        System.out.println("Object processing begin ...");
+
+        //- Get the new test's test_no
+        PreparedStatement testno = jdbcCon.prepareStatement( "SELECT S_TEST_NO.nextval FROM dual" );
+        ResultSet tno=testno.executeQuery();
+        if (tno.next())
+            test.settest_no(tno.getInt(1));
+        else
+            throw new Exception("Next value from sequence S_TEST_NO unavailable !!");
+        printWarnings(testno);
+        testno.close();
+
+        System.out.println("Test ... ");
+        checkMandatory("TEST",test);
+        insert("tests","test_no,ser_no,test_name,test_date,passed,problem,locn_name,initls,run_no",
+               new Object[] { test.gettest_no(), test.getser_no(), test.gettest_name(),
+                              new Date(new GregorianCalendar(test.getyear(),test.getmonth()-1,
+                                                             test.getday()).getTime().getTime()),
+                              test.getpass(), test.getproblem(), test.getlocn_name(),
+                              test.getinitls(), test.getrun_no() });
+
+        // The other sections, in the order of the file.
+        for(int k=0;k<VObjects.size();k++) {
+            String section=(String)VSections.elementAt(k);
+            System.out.println(section+" ... ");
+            SCTObj obj=(SCTObj)VObjects.elementAt(k);
+            checkMandatory(section,obj);
+            insertObject(obj);
+        }
+
+        System.out.println("Test number : "+String.valueOf(test.gettest_no()));
+
+        //Commit
+        try {
+            jdbcCon.commit();
+        } catch (SQLException ex) {
+            System.err.println(ex);
+        }
+        System.out.println("DB transaction commited.");
+    }   //End of uploadObjectsToDB(.)
+
+
+    // The test number is set on the object before its mandatory attributes are checked.
+    private static void checkMandatory(String section,SCTObj obj) throws Exception {
+        obj.settest_no(test.gettest_no());
+        if(!obj.CheckMandatory())
+            throw new Exception(section+": mandatory attribut is missing !");
+    }
+
+
+    // Inserts the row (or rows) of one section's object.
+    private static void insertObject(SCTObj obj) throws Exception {
+        if(obj instanceof TestCommentObj) {
+            TestCommentObj o=(TestCommentObj)obj;
+            insert("test_comments","test_no,comments",new Object[] {o.gettest_no(),o.getcomment()});
+        }
+        else if(obj instanceof DefectObj) {
+            DefectObj o=(DefectObj)obj;
+            insert("test_defects","test_no,defect_name,chan_1st,chan_last,url",
+                   new Object[] {o.gettest_no(),o.getdefect_name(),o.getchan_1st(),o.getchan_last(),o.geturl()});
+        }
+        else if(obj instanceof WebLinkObj) {
+            WebLinkObj o=(WebLinkObj)obj;
+            insert("test_weblinks","test_no,description,url",
+                   new Object[] {o.gettest_no(),o.getdescription(),o.geturl()});
+        }
+        else if(obj instanceof Test_rawdataObj) {
+            Test_rawdataObj o=(Test_rawdataObj)obj;
+            File f=new File(o.getfile_name());
+            insert("test_rawdata","test_no,filename,raw_data",
+                   new Object[] {o.gettest_no(),f.getName(),Files.readAllBytes(f.toPath())});
+        }
+        else if(obj instanceof Test_imageObj) {
+            Test_imageObj o=(Test_imageObj)obj;
+            File f=new File(o.getfile_name());
+            insert("test_images","name,data,url,test_no,title",
+                   new Object[] {f.getName(),Files.readAllBytes(f.toPath()),o.geturl(),o.gettest_no(),o.gettitle()});
+        }
+        else if(obj instanceof Test_Det_IVObj) {
+            Test_Det_IVObj o=(Test_Det_IVObj)obj;
+            // raw_data holds the bytes of the TEST section's BLOB file, if it names one.
+            byte[] blob=null;
+            if(test.getblob().length()!=0)
+                blob=Files.readAllBytes(new File(test.getblob()).toPath());
+            insert("tstdetivs","test_no,temperature,il150,il350,annealtime,dose_rate,raw_data",
+                   new Object[] {o.gettest_no(),o.gettemperature(),o.getiL150(),o.getiL350(),
+                                 opt(o.getOannealTime(),o.getannealTime()),
+                                 opt(o.getOradDose(),o.getdose_rate()),blob});
+        }
+    }
+
+
+    // An optional value whose O flag is false is inserted as NULL.
+    private static Object opt(boolean given,Object value) {
+        return given ? value : null;
+    }
+
+
+    // Inserts one row into table; a null value is written as NULL.
+    private static void insert(String table,String columns,Object[] values) throws Exception {
+        String marks="?";
+        for(int k=1;k<values.length;k++) marks+=",?";
+        PreparedStatement ps=jdbcCon.prepareStatement(
+            "INSERT INTO "+table+" ("+columns+") VALUES ("+marks+")");
+        for(int k=0;k<values.length;k++) ps.setObject(k+1,values[k]);
+        ps.execute();
+        printWarnings(ps);
+        ps.close();
+    }
+
+
+    // We process the warnings issued by a statement
+    private static void printWarnings(Statement st) throws SQLException {
+        for(SQLWarning warning=st.getWarnings(); warning!=null; warning=warning.getNextWarning())
+            System.out.println("Warning : " + warning.getMessage() + ":" + warning.getSQLState());
+    }
+
+
+    // This function removes the pending spaces and extras spaces between words.
+    private static String remExtraBlank(String st){
+        String str="";
+        char b=' ';
+        st=st.trim();
+        for(int k=0;k<st.length();k++){
+            char c=st.charAt(k);
+            if(!(c==' '&&b==' ')) str+=c;
+            b=c;
+        }
+        return(str);
+    }
+
+
+    /* Reads one section, whose name follows the '%' in header, into a new object of its class.
+     * line is left on the next % header or null.
+     */
+    private static void getSection(String header) throws Exception {
+        int s=0;
+        while(s<SECTIONS.length && !header.startsWith(SECTIONS[s])) s++;
+        if(s==SECTIONS.length)
+            throw new Exception("Error ! Section name unknown !!%"+header);
+
+        SCTObj obj=(SCTObj)CLASSES[s].getDeclaredConstructor().newInstance();
+        if(obj instanceof TestObj) {
+            if(test!=null)
+                throw new Exception("A test must be defined once ! Check the input file.");
+            test=(TestObj)obj;
+        }
+        else {
+            VObjects.addElement(obj);
+            VSections.addElement(SECTIONS[s]);
+        }
+
+        line=BR.readLine();
+        while(line!=null&&!line.startsWith("%")){
+            // A line is a comment only when # is its very first character.
+            if(!line.startsWith("#")){
+                line=remExtraBlank(line);
+                if(line.length()!=0)
+                    setAttribute(SECTIONS[s],obj,line);
+            }
+            line=BR.readLine();
+        }
+    }
+
+
+    /* Sets one "NAME : value" line, split at the first ':' only, through the setter whose name,
+     * upper-cased and without "set", is the longest prefix of NAME. The value keeps its case and is
+     * converted to the setter's parameter type. The test number comes from the database only.
+     */
+    private static void setAttribute(String section,SCTObj obj,String att) throws Exception {
+        int colon=att.indexOf(':');
+        String name=remExtraBlank(att.substring(0,Math.max(colon,0))).toUpperCase();
+        String value=remExtraBlank(att.substring(colon+1));
+
+        Method setter=null;
+        Method[] m=obj.getClass().getDeclaredMethods();
+        for(int k=0;k<m.length;k++){
+            String setName=m[k].getName().toUpperCase();
+            Class[] types=m[k].getParameterTypes();
+            if(colon>0 && setName.startsWith("SET") && !setName.equals("SETTEST_NO")
+               && types.length==1 && (types[0].isPrimitive() || types[0]==String.class)
+               && name.startsWith(setName.substring(3))
+               && (setter==null || setName.length()>setter.getName().length()))
+                setter=m[k];
+        }
+        if(setter==null)
+            throw new Exception(section+" Section : Error ! Attribut name unknown : "+att);
+
+        Class type=setter.getParameterTypes()[0];
+        Object arg=value;
+        if(type==double.class) arg=Double.valueOf(value);
+        else if(type==int.class) arg=Integer.valueOf(value);
+        else if(type==long.class) arg=Long.valueOf(value);
+        try {
+            setter.invoke(obj,new Object[] {arg});
+        } catch (InvocationTargetException ex) {
+            // The setter's own exception, e.g. a date format error, is the one reported.
+            throw (Exception)ex.getCause();
+        }
+    }
+
+}   // end of class
