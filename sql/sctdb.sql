@@ -107,3 +107,42 @@ CREATE TABLE tstdetivs (
   dose_rate   NUMBER,
   raw_data    BLOB
 );
+
+-- One row a value of the sections that hold value lists; a number goes to num_value, any other
+-- value to str_value.
+CREATE TABLE test_values (
+  test_no   NUMBER(10),
+  section   VARCHAR2(20),
+  pos       NUMBER(6),
+  num_value NUMBER,
+  str_value VARCHAR2(255)
+);
+
+CREATE TABLE test_scaninfos (
+  test_no    NUMBER(10),
+  point_type VARCHAR2(40),
+  n_points   NUMBER
+);
+
+CREATE TABLE tstabcds (
+  test_no        NUMBER(10),
+  machinename    VARCHAR2(40),
+  onlinesoftrev  VARCHAR2(40),
+  offlinesoftrev VARCHAR2(40),
+  firmwarerev    VARCHAR2(40),
+  prfflg         VARCHAR2(40),
+  digflg         VARCHAR2(40),
+  dpp            VARCHAR2(40)
+);
+
+CREATE TABLE tstabcdchans (
+  test_no    NUMBER(10),
+  channum    NUMBER(6),
+  status     NUMBER(6),
+  statusv    NUMBER(6),
+  gain       NUMBER,
+  "OFFSET"   NUMBER,
+  noise      NUMBER,
+  trdacslope NUMBER,
+  trdacerr   NUMBER
+);

@@ -15,7 +15,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
+import java.util.Enumeration;
 import java.util.GregorianCalendar;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import oracle.jdbc.driver.OracleDriver;
@@ -37,14 +39,26 @@ public class TestData implements DBInterface {
     static TestObj test;
     static Vector VObjects,VSections;
 
+    // The last ABCD section read: the channels of an ABCDCHAN section belong to it.
+    static TestABCDObj lastABCD;
+
     static Connection jdbcCon;
 
     // Section names are tested in this order, so a name that is the prefix of another comes after it.
     static final String[] SECTIONS = {
-        "TEST","COMMENT","DEFECT","WEBLINK","RAWDATA","IMAGE","DET_IV" };
+        "TEST","COMMENT","DEFECT","WEBLINK","RAWDATA","IMAGE","DET_IV",
+        "DCSINFO","DAQINFO","SCANINFO","ABCDCHAN","ABCD","BMSURVEYXY","BMSURVEYZ","BMZPROFILE",
+        "HYBBPASS","HYBRC","HYBDELAY","HYBLTT","HYBNOISE","HYBPIPE","HYBRESET","HYBTW","HYBTRIM",
+        "OCBER1","OCBER2","OCDC1","OCDC2","WAFER" };
     static final Class[] CLASSES = {
         TestObj.class,TestCommentObj.class,DefectObj.class,WebLinkObj.class,Test_rawdataObj.class,
-        Test_imageObj.class,Test_Det_IVObj.class };
+        Test_imageObj.class,Test_Det_IVObj.class,
+        DCSInfoObj.class,DAQInfoObj.class,SCANInfoObj.class,TestABCDCHANObj.class,TestABCDObj.class,
+        TestBMSurveyXYObj.class,TestBMSurveyZObj.class,TestBMZProfileObj.class,
+        TestHybBPassObj.class,TestHybRCObj.class,TestHybDelayObj.class,TestHybLTTObj.class,
+        TestHybNoiseObj.class,TestHybPipeObj.class,TestHybResetObj.class,TestHybTWObj.class,
+        TestHybTrimObj.class,TestOCBER1Obj.class,TestOCBER2Obj.class,TestOCDC1Obj.class,
+        TestOCDC2Obj.class,Test_WaferObj.class };
 
 
     // filename,username,password must be set.
@@ -52,6 +66,7 @@ public class TestData implements DBInterface {
 
         // The static state is reset on each call, so nothing of an earlier file is carried over.
         test=null;
+        lastABCD=null;
         VObjects=new Vector();
         VSections=new Vector();
 
@@ -122,7 +137,7 @@ public class TestData implements DBInterface {
             System.out.println(section+" ... ");
             SCTObj obj=(SCTObj)VObjects.elementAt(k);
             checkMandatory(section,obj);
-            insertObject(obj);
+            insertObject(section,obj);
         }
 
         System.out.println("Test number : "+String.valueOf(test.gettest_no()));
@@ -146,7 +161,7 @@ public class TestData implements DBInterface {
 
 
     // Inserts the row (or rows) of one section's object.
-    private static void insertObject(SCTObj obj) throws Exception {
+    private static void insertObject(String section,SCTObj obj) throws Exception {
         if(obj instanceof TestCommentObj) {
             TestCommentObj o=(TestCommentObj)obj;
             insert("test_comments","test_no,comments",new Object[] {o.gettest_no(),o.getcomment()});
@@ -183,6 +198,50 @@ public class TestData implements DBInterface {
                    new Object[] {o.gettest_no(),o.gettemperature(),o.getiL150(),o.getiL350(),
                                  opt(o.getOannealTime(),o.getannealTime()),
                                  opt(o.getOradDose(),o.getdose_rate()),blob});
+        }
+        else if(obj instanceof SCANInfoObj) {
+            SCANInfoObj o=(SCANInfoObj)obj;
+            insert("test_scaninfos","test_no,point_type,n_points",
+                   new Object[] {o.gettest_no(),o.getpoint_type(),o.getn_points()});
+        }
+        else if(obj instanceof TestABCDObj) {
+            TestABCDObj o=(TestABCDObj)obj;
+            insert("tstabcds","test_no,machinename,onlinesoftrev,offlinesoftrev,firmwarerev,prfflg,digflg,dpp",
+                   new Object[] {o.gettest_no(),o.getMACHINENAME(),o.getONLINESOFTREV(),o.getOFFLINESOFTREV(),
+                                 o.getFIRMWAREREV(),o.getPRFFLG(),o.getDIGFLG(),o.getDPP()});
+            for(Enumeration e=o.getChannels().elements();e.hasMoreElements();) {
+                TestABCDCHANObj c=(TestABCDCHANObj)e.nextElement();
+                checkMandatory("ABCDCHAN",c);
+                insert("tstabcdchans","test_no,channum,status,statusv,gain,\"OFFSET\",noise,trdacslope,trdacerr",
+                       new Object[] {c.gettest_no(),c.getchanNum(),c.getstatus(),c.getstatusV(),c.getgain(),
+                                     c.getoffset(),c.getnoise(),c.gettrDACSlope(),c.gettrDACErr()});
+            }
+        }
+
+        // The value lists of the vector sections
+        if(obj instanceof Test_WaferObj) {
+            Vector values=new Vector();
+            for(Enumeration e=((Test_WaferObj)obj).getStructures();e.hasMoreElements();)
+                values.addAll((Vector)e.nextElement());
+            insertValues(section,values.elements());
+        }
+        else if(method(obj,"getValues")!=null) {
+            insertValues(section,(Enumeration)invoke(obj,"getValues",null));
+            if(method(obj,"getStrVal")!=null)
+                insertValues(section,(Enumeration)invoke(obj,"getStrVal",null));
+        }
+    }
+
+
+    /* One row of test_values a value, pos counting from 1: a Double goes to num_value, anything
+     * else to str_value as text.
+     */
+    private static void insertValues(String section,Enumeration values) throws Exception {
+        for(int pos=1;values.hasMoreElements();pos++) {
+            Object v=values.nextElement();
+            insert("test_values","test_no,section,pos,num_value,str_value",
+                   new Object[] {test.gettest_no(),section,pos,
+                                 v instanceof Double ? v : null, v instanceof Double ? null : v.toString()});
         }
     }
 
@@ -242,18 +301,26 @@ public class TestData implements DBInterface {
                 throw new Exception("A test must be defined once ! Check the input file.");
             test=(TestObj)obj;
         }
-        else {
+        // The channels are written with their ABCD.
+        else if(!(obj instanceof TestABCDCHANObj)) {
             VObjects.addElement(obj);
             VSections.addElement(SECTIONS[s]);
         }
+        if(obj instanceof TestABCDObj)
+            lastABCD=(TestABCDObj)obj;
 
         line=BR.readLine();
         while(line!=null&&!line.startsWith("%")){
             // A line is a comment only when # is its very first character.
             if(!line.startsWith("#")){
                 line=remExtraBlank(line);
-                if(line.length()!=0)
-                    setAttribute(SECTIONS[s],obj,line);
+                // A line that does not name an attribute holds values.
+                if(line.length()!=0 && !setAttribute(obj,line)) {
+                    if(obj instanceof TestABCDCHANObj)
+                        addChannel(line);
+                    else
+                        addValues(SECTIONS[s],obj,line);
+                }
             }
             line=BR.readLine();
         }
@@ -263,10 +330,12 @@ public class TestData implements DBInterface {
     /* Sets one "NAME : value" line, split at the first ':' only, through the setter whose name,
      * upper-cased and without "set", is the longest prefix of NAME. The value keeps its case and is
      * converted to the setter's parameter type. The test number comes from the database only.
+     * False when the line names no attribute.
      */
-    private static void setAttribute(String section,SCTObj obj,String att) throws Exception {
+    private static boolean setAttribute(SCTObj obj,String att) throws Exception {
         int colon=att.indexOf(':');
-        String name=remExtraBlank(att.substring(0,Math.max(colon,0))).toUpperCase();
+        if(colon<0) return false;
+        String name=remExtraBlank(att.substring(0,colon)).toUpperCase();
         String value=remExtraBlank(att.substring(colon+1));
 
         Method setter=null;
@@ -274,24 +343,73 @@ public class TestData implements DBInterface {
         for(int k=0;k<m.length;k++){
             String setName=m[k].getName().toUpperCase();
             Class[] types=m[k].getParameterTypes();
-            if(colon>0 && setName.startsWith("SET") && !setName.equals("SETTEST_NO")
-               && types.length==1 && (types[0].isPrimitive() || types[0]==String.class)
+            if(setName.startsWith("SET") && !setName.equals("SETTEST_NO") && types.length==1
+               && (types[0].isPrimitive() || types[0]==String.class || types[0]==Object.class)
                && name.startsWith(setName.substring(3))
                && (setter==null || setName.length()>setter.getName().length()))
                 setter=m[k];
         }
-        if(setter==null)
-            throw new Exception(section+" Section : Error ! Attribut name unknown : "+att);
+        if(setter==null) return false;
 
         Class type=setter.getParameterTypes()[0];
         Object arg=value;
         if(type==double.class) arg=Double.valueOf(value);
         else if(type==int.class) arg=Integer.valueOf(value);
         else if(type==long.class) arg=Long.valueOf(value);
+        invoke(obj,setter.getName(),arg);
+        return true;
+    }
+
+
+    /* Adds the values of one line, separated by spaces, with addElement (setvalue for WAFER). In
+     * the sections whose objects have addStrVal, the first value of the line goes there. A section
+     * that takes no values has no attribute of that name.
+     */
+    private static void addValues(String section,SCTObj obj,String values) throws Exception {
+        String add=method(obj,"addElement")!=null ? "addElement" : "setvalue";
+        if(method(obj,add)==null)
+            throw new Exception(section+" Section : Error ! Attribut name unknown : "+values);
+        StringTokenizer st=new StringTokenizer(values," ");
+        if(method(obj,"addStrVal")!=null)
+            invoke(obj,"addStrVal",st.nextToken());
+        while(st.hasMoreTokens())
+            invoke(obj,add,st.nextToken());
+    }
+
+
+    // One channel a line: chanNum status statusV gain offset noise trDACSlope trDACErr.
+    private static void addChannel(String values) throws Exception {
+        if(lastABCD==null)
+            throw new Exception("ABCDCHAN Section : Error ! An ABCD section must come before it.");
+        StringTokenizer st=new StringTokenizer(values," ");
+        TestABCDCHANObj c=new TestABCDCHANObj();
+        c.setchanNum(Integer.parseInt(st.nextToken()));
+        c.setstatus(Integer.parseInt(st.nextToken()));
+        c.setstatusV(Integer.parseInt(st.nextToken()));
+        c.setgain(Double.parseDouble(st.nextToken()));
+        c.setoffset(Double.parseDouble(st.nextToken()));
+        c.setnoise(Double.parseDouble(st.nextToken()));
+        c.settrDACSlope(Double.parseDouble(st.nextToken()));
+        c.settrDACErr(Double.parseDouble(st.nextToken()));
+        lastABCD.setChannel(c);
+    }
+
+
+    // The object's method of that name, or null.
+    private static Method method(Object obj,String name) {
+        Method[] m=obj.getClass().getDeclaredMethods();
+        for(int k=0;k<m.length;k++)
+            if(m[k].getName().equals(name)) return m[k];
+        return null;
+    }
+
+
+    // Calls the object's method of that name, with arg if it is not null.
+    private static Object invoke(Object obj,String name,Object arg) throws Exception {
         try {
-            setter.invoke(obj,new Object[] {arg});
+            return method(obj,name).invoke(obj,arg==null ? new Object[0] : new Object[] {arg});
         } catch (InvocationTargetException ex) {
-            // The setter's own exception, e.g. a date format error, is the one reported.
+            // The method's own exception, e.g. a date format error, is the one reported.
             throw (Exception)ex.getCause();
         }
     }

@@ -52,6 +52,54 @@ class UploadTestDataTest {
         assertNull(db.value("SELECT annealtime FROM tstdetivs"));
     }
 
+    /** n values, 16 a line. */
+    static String values(int n) {
+        StringBuilder b = new StringBuilder();
+        for (int k = 1; k <= n; k++)
+            b.append(k).append(k % 16 == 0 || k == n ? "\n" : " ");
+        return b.toString();
+    }
+
+    double number(StandIn db, String sql) throws Exception {
+        return ((Number) db.value(sql)).doubleValue();
+    }
+
+    @Test
+    void uploadsTheVectorSections() throws Exception {
+        StandIn db = new StandIn(dir);
+        upload(db, TEST + "%SCANINFO\nPOINT_TYPE : threshold\nN_POINTS : 16\n" + values(16)
+               + "%ABCD\nMACHINENAME : pc1\nONLINESOFTREV : 3.1\nOFFLINESOFTREV : 2.0\nFIRMWAREREV : 7\n"
+               + "PRFFLG : 1\nDIGFLG : 0\nDPP : 12\n" + values(128)
+               + "%ABCDCHAN\n0 0 1 55.5 12.5 1500 3.2 0.1\n1 0 1 56 12 1400 3.1 0.2\n"
+               + "%BMZPROFILE\nFRONT 1.5 2.5\nBACK 3.5\n"
+               + "%DAQINFO\nrun7 host:1 v2.3 ok\n");
+        assertEquals("threshold", db.value("SELECT point_type FROM test_scaninfos WHERE test_no = 1 AND n_points = 16"));
+        assertEquals("pc1", db.value("SELECT machinename FROM tstabcds WHERE test_no = 1 AND dpp = '12'"));
+        assertEquals(8256, number(db, "SELECT SUM(num_value) FROM test_values WHERE section = 'ABCD' AND test_no = 1"));
+        assertEquals(128, number(db, "SELECT MAX(pos) FROM test_values WHERE section = 'ABCD'"));
+        assertEquals(1400, number(db, "SELECT noise FROM tstabcdchans WHERE channum = 1 AND test_no = 1"));
+        assertEquals(16, number(db, "SELECT COUNT(str_value) FROM test_values WHERE section = 'SCANINFO'"));
+        // string first: the first value of each line is a string, the others are numbers
+        assertEquals("BACK", db.value("SELECT str_value FROM test_values WHERE section = 'BMZPROFILE' AND pos = 2 AND str_value IS NOT NULL"));
+        assertEquals(3.5, number(db, "SELECT num_value FROM test_values WHERE section = 'BMZPROFILE' AND pos = 3 AND num_value IS NOT NULL"));
+        assertEquals(5, db.count("test_values WHERE section = 'BMZPROFILE'"));
+        assertEquals("host:1", db.value("SELECT str_value FROM test_values WHERE section = 'DAQINFO' AND pos = 2"));
+    }
+
+    @Test
+    void rejectsAWrongNumberOfValuesOrChannelsWithoutAnABCD() throws Exception {
+        StandIn db = new StandIn(dir);
+        for (String ocber2 : new String[] { "1\n", "1 2\n3\n" }) {
+            String file = upload(db, TEST + "%COMMENT\nCOMMENT : fine\n%OCBER2\n" + ocber2);
+            assertTrue(db.log(file).contains("OCBER2: mandatory attribut is missing !"));
+        }
+        String file = upload(db, TEST + "%ABCDCHAN\n0 0 1 55.5 12.5 1500 3.2 0.1\n%ABCD\nMACHINENAME : pc1\n");
+        assertTrue(db.log(file).contains("An ABCD section must come before it."));
+        assertEquals(0, db.count("tests"));
+        assertEquals(0, db.count("test_comments"));
+        assertEquals(0, db.count("test_values"));
+    }
+
     @Test
     void aMissingMandatoryAttributeCommitsNothing() throws Exception {
         StandIn db = new StandIn(dir);
