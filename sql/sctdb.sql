@@ -146,3 +146,120 @@ CREATE TABLE tstabcdchans (
   trdacslope NUMBER,
   trdacerr   NUMBER
 );
+
+CREATE TABLE tstdetmfrs (
+  test_no      NUMBER(10),
+  temperature  NUMBER,
+  il150        NUMBER,
+  il350        NUMBER,
+  substrorigin VARCHAR2(40),
+  substrorient VARCHAR2(40),
+  substrrupper NUMBER,
+  substrrlower NUMBER,
+  thickness    NUMBER(6),
+  vdep         NUMBER,
+  rbiasupper   NUMBER,
+  rbiaslower   NUMBER
+);
+
+CREATE TABLE tstdetvdeps (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  vdep        NUMBER
+);
+
+CREATE TABLE tstdetalstrrs (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  alstrr      NUMBER,
+  alstrr_sd   NUMBER
+);
+
+CREATE TABLE tstdetbiasrs (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  biasr       NUMBER,
+  biasr_sd    NUMBER
+);
+
+CREATE TABLE tstdetccplgs (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  ccplg       NUMBER,
+  ccplg_sd    NUMBER
+);
+
+CREATE TABLE tstdetistrcs (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  istrc       NUMBER,
+  istrc_sd    NUMBER
+);
+
+CREATE TABLE tstdetflatvs (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  flatv       NUMBER
+);
+
+CREATE TABLE tstdetileaks (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  ileak       NUMBER
+);
+
+CREATE TABLE tstdetimprs (
+  test_no     NUMBER(10),
+  temperature NUMBER,
+  raddose     NUMBER,
+  annealtime  NUMBER,
+  impr        NUMBER
+);
+
+CREATE TABLE tstmodxys (
+  test_no     NUMBER(10),
+  mhx         NUMBER,
+  mhy         NUMBER,
+  msx         NUMBER,
+  msy         NUMBER,
+  midxf       NUMBER,
+  midyf       NUMBER,
+  sepf        NUMBER,
+  sepb        NUMBER,
+  stereo      NUMBER,
+  a1          NUMBER,
+  a2          NUMBER,
+  a3          NUMBER,
+  a4          NUMBER,
+  machine     VARCHAR2(40),
+  temperature NUMBER
+);
+
+CREATE TABLE tstmodzs (
+  test_no     NUMBER(10),
+  zavef       NUMBER,
+  zaveb       NUMBER,
+  zmaxf       NUMBER,
+  zminf       NUMBER,
+  zmaxb       NUMBER,
+  zminb       NUMBER,
+  zrmsf       NUMBER,
+  zrmsb       NUMBER,
+  machine     VARCHAR2(40),
+  zarray      VARCHAR2(4000),
+  temperature NUMBER
+);

@@ -49,7 +49,9 @@ public class TestData implements DBInterface {
         "TEST","COMMENT","DEFECT","WEBLINK","RAWDATA","IMAGE","DET_IV",
         "DCSINFO","DAQINFO","SCANINFO","ABCDCHAN","ABCD","BMSURVEYXY","BMSURVEYZ","BMZPROFILE",
         "HYBBPASS","HYBRC","HYBDELAY","HYBLTT","HYBNOISE","HYBPIPE","HYBRESET","HYBTW","HYBTRIM",
-        "OCBER1","OCBER2","OCDC1","OCDC2","WAFER" };
+        "OCBER1","OCBER2","OCDC1","OCDC2","WAFER",
+        "DET_MFR","DET_VDEP","DET_ALSTRR","DET_BIASR","DET_CCPLG","DET_ISTRC","DET_FLATV","DET_ILEAK",
+        "DET_IMPR","MOD_XY","MOD_Z" };
     static final Class[] CLASSES = {
         TestObj.class,TestCommentObj.class,DefectObj.class,WebLinkObj.class,Test_rawdataObj.class,
         Test_imageObj.class,Test_Det_IVObj.class,
@@ -58,7 +60,10 @@ public class TestData implements DBInterface {
         TestHybBPassObj.class,TestHybRCObj.class,TestHybDelayObj.class,TestHybLTTObj.class,
         TestHybNoiseObj.class,TestHybPipeObj.class,TestHybResetObj.class,TestHybTWObj.class,
         TestHybTrimObj.class,TestOCBER1Obj.class,TestOCBER2Obj.class,TestOCDC1Obj.class,
-        TestOCDC2Obj.class,Test_WaferObj.class };
+        TestOCDC2Obj.class,Test_WaferObj.class,
+        Test_Det_MfrObj.class,Test_Det_VDepObj.class,Test_Det_AlStrRObj.class,Test_Det_BiasRObj.class,
+        Test_Det_CCplgObj.class,Test_Det_IStrCObj.class,Test_Det_FlatVObj.class,Test_Det_ILeakObj.class,
+        Test_Det_ImpRObj.class,Test_Mod_XYObj.class,Test_Mod_ZObj.class };
 
 
     // filename,username,password must be set.
@@ -217,6 +222,31 @@ public class TestData implements DBInterface {
                                      c.getoffset(),c.getnoise(),c.gettrDACSlope(),c.gettrDACErr()});
             }
         }
+        else if(obj instanceof Test_Det_MfrObj)
+            insertGetters("tstdetmfrs",obj,"test_no,temperature,iL150,iL350,subStrOrigin,subStrOrient,"
+                          +"subStrRUpper,subStrRLower,thickness,vDep,rBiasUpper,rBiasLower");
+        else if(obj instanceof Test_Det_VDepObj)
+            insertGetters("tstdetvdeps",obj,"test_no,temperature,radDose,annealTime,VDep");
+        else if(obj instanceof Test_Det_AlStrRObj)
+            insertGetters("tstdetalstrrs",obj,"test_no,temperature,radDose,annealTime,AlStrR,AlStrR_SD");
+        else if(obj instanceof Test_Det_BiasRObj)
+            insertGetters("tstdetbiasrs",obj,"test_no,temperature,radDose,annealTime,BiasR,BiasR_SD");
+        else if(obj instanceof Test_Det_CCplgObj)
+            insertGetters("tstdetccplgs",obj,"test_no,temperature,radDose,annealTime,CCplg,CCplg_SD");
+        else if(obj instanceof Test_Det_IStrCObj)
+            insertGetters("tstdetistrcs",obj,"test_no,temperature,radDose,annealTime,IStrC,IStrC_SD");
+        else if(obj instanceof Test_Det_FlatVObj)
+            insertGetters("tstdetflatvs",obj,"test_no,temperature,radDose,annealTime,FlatV");
+        else if(obj instanceof Test_Det_ILeakObj)
+            insertGetters("tstdetileaks",obj,"test_no,temperature,radDose,annealTime,iLeak");
+        else if(obj instanceof Test_Det_ImpRObj)
+            insertGetters("tstdetimprs",obj,"test_no,temperature,radDose,annealTime,ImpR");
+        else if(obj instanceof Test_Mod_XYObj)
+            insertGetters("tstmodxys",obj,"test_no,mhx,mhy,msx,msy,midxf,midyf,sepf,sepb,stereo,"
+                          +"a1,a2,a3,a4,machine,temperature");
+        else if(obj instanceof Test_Mod_ZObj)
+            insertGetters("tstmodzs",obj,"test_no,zavef,zaveb,zmaxf,zminf,zmaxb,zminb,zrmsf,zrmsb,"
+                          +"machine,zarray,temperature");
 
         // The value lists of the vector sections
         if(obj instanceof Test_WaferObj) {
@@ -230,6 +260,22 @@ public class TestData implements DBInterface {
             if(method(obj,"getStrVal")!=null)
                 insertValues(section,(Enumeration)invoke(obj,"getStrVal",null));
         }
+    }
+
+
+    /* Inserts the row of a section whose columns are named as its getters: each value is
+     * get<column>(), or NULL where the object has an O flag getO<column>() that is false.
+     */
+    private static void insertGetters(String table,SCTObj obj,String columns) throws Exception {
+        StringTokenizer st=new StringTokenizer(columns,",");
+        Object[] values=new Object[st.countTokens()];
+        for(int k=0;st.hasMoreTokens();k++) {
+            String column=st.nextToken();
+            values[k]=invoke(obj,"get"+column,null);
+            if(method(obj,"getO"+column)!=null)
+                values[k]=opt(((Boolean)invoke(obj,"getO"+column,null)).booleanValue(),values[k]);
+        }
+        insert(table,columns,values);
     }
 
 

@@ -101,6 +101,31 @@ class UploadTestDataTest {
     }
 
     @Test
+    void uploadsTheDetectorAndModuleSections() throws Exception {
+        StandIn db = new StandIn(dir);
+        upload(db, TEST + "%DET_MFR\nTEMPERATURE : 21\nIL150 : 1.5\nIL350 : 2.5\nSUBSTRORIGIN : Wacker\nTHICKNESS : 285\n"
+               + "%DET_ALSTRR\nALSTRR_SD : 0.4\nALSTRR : 15.2\nRADDOSE : 3e14\n"
+               + "%MOD_Z\nZAVEF : 0.1\nZAVEB : 0.2\nZMAXF : 0.3\nZMINF : -0.3\nZMAXB : 0.4\nZMINB : -0.4\n"
+               + "ZRMSF : 0.05\nZRMSB : 0.06\nMACHINE : CMM-2\nZARRAY : 0.1 0.2 0.15\nTEMPERATURE : 21.5\n");
+        assertEquals("Wacker", db.value("SELECT substrorigin FROM tstdetmfrs WHERE test_no = 1 AND thickness = 285 AND il350 = 2.5"));
+        assertNull(db.value("SELECT vdep FROM tstdetmfrs"));
+        assertEquals(15.2, number(db, "SELECT alstrr FROM tstdetalstrrs WHERE test_no = 1 AND alstrr_sd = 0.4 AND raddose = 3e14"));
+        assertNull(db.value("SELECT temperature FROM tstdetalstrrs"));
+        assertEquals("0.1 0.2 0.15", db.value("SELECT zarray FROM tstmodzs WHERE test_no = 1 AND machine = 'CMM-2' AND zminb = -0.4"));
+    }
+
+    @Test
+    void rejectsAMissingValueOrAnUnknownAttributeOfADetectorSection() throws Exception {
+        StandIn db = new StandIn(dir);
+        String file = upload(db, TEST + "%DET_ILEAK\nILEAK : 3e-6\n%DET_VDEP\nTEMPERATURE : 20\n");
+        assertTrue(db.log(file).contains("DET_VDEP: mandatory attribut is missing !"));
+        file = upload(db, TEST + "%DET_FLATV\nFLATV : -2.5\nFLAT_BAND : 3\n");
+        assertTrue(db.log(file).contains("DET_FLATV Section : Error ! Attribut name unknown : FLAT_BAND : 3"));
+        assertEquals(0, db.count("tests"));
+        assertEquals(0, db.count("tstdetileaks"));
+    }
+
+    @Test
     void aMissingMandatoryAttributeCommitsNothing() throws Exception {
         StandIn db = new StandIn(dir);
         String file = upload(db, TEST + "%COMMENT\nCOMMENT : fine\n%DEFECT\nDEFECT_NAME : Noisy\nCHAN_1ST : 12\n");
