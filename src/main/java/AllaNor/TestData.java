@@ -171,16 +171,10 @@ public class TestData implements DBInterface {
             TestCommentObj o=(TestCommentObj)obj;
             insert("test_comments","test_no,comments",new Object[] {o.gettest_no(),o.getcomment()});
         }
-        else if(obj instanceof DefectObj) {
-            DefectObj o=(DefectObj)obj;
-            insert("test_defects","test_no,defect_name,chan_1st,chan_last,url",
-                   new Object[] {o.gettest_no(),o.getdefect_name(),o.getchan_1st(),o.getchan_last(),o.geturl()});
-        }
-        else if(obj instanceof WebLinkObj) {
-            WebLinkObj o=(WebLinkObj)obj;
-            insert("test_weblinks","test_no,description,url",
-                   new Object[] {o.gettest_no(),o.getdescription(),o.geturl()});
-        }
+        else if(obj instanceof DefectObj)
+            insertGetters("test_defects",obj,"test_no,defect_name,chan_1st,chan_last,url");
+        else if(obj instanceof WebLinkObj)
+            insertGetters("test_weblinks",obj,"test_no,description,url");
         else if(obj instanceof Test_rawdataObj) {
             Test_rawdataObj o=(Test_rawdataObj)obj;
             File f=new File(o.getfile_name());
