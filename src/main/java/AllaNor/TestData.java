@@ -198,17 +198,12 @@ public class TestData implements DBInterface {
                                  opt(o.getOannealTime(),o.getannealTime()),
                                  opt(o.getOradDose(),o.getdose_rate()),blob});
         }
-        else if(obj instanceof SCANInfoObj) {
-            SCANInfoObj o=(SCANInfoObj)obj;
-            insert("test_scaninfos","test_no,point_type,n_points",
-                   new Object[] {o.gettest_no(),o.getpoint_type(),o.getn_points()});
-        }
+        else if(obj instanceof SCANInfoObj)
+            insertGetters("test_scaninfos",obj,"test_no,point_type,n_points");
         else if(obj instanceof TestABCDObj) {
-            TestABCDObj o=(TestABCDObj)obj;
-            insert("tstabcds","test_no,machinename,onlinesoftrev,offlinesoftrev,firmwarerev,prfflg,digflg,dpp",
-                   new Object[] {o.gettest_no(),o.getMACHINENAME(),o.getONLINESOFTREV(),o.getOFFLINESOFTREV(),
-                                 o.getFIRMWAREREV(),o.getPRFFLG(),o.getDIGFLG(),o.getDPP()});
-            for(Enumeration e=o.getChannels().elements();e.hasMoreElements();) {
+            insertGetters("tstabcds",obj,"test_no,MACHINENAME,ONLINESOFTREV,OFFLINESOFTREV,FIRMWAREREV,"
+                          +"PRFFLG,DIGFLG,DPP");
+            for(Enumeration e=((TestABCDObj)obj).getChannels().elements();e.hasMoreElements();) {
                 TestABCDCHANObj c=(TestABCDCHANObj)e.nextElement();
                 checkMandatory("ABCDCHAN",c);
                 insert("tstabcdchans","test_no,channum,status,statusv,gain,\"OFFSET\",noise,trdacslope,trdacerr",
