@@ -6,7 +6,6 @@ import java.nio.file.Path;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -41,11 +40,9 @@ class StandIn {
     }
 
     /** The first column of the first row of a query (a BLOB as bytes), or null when it has no row. */
-    Object value(String sql, Object... args) throws Exception {
-        try (Connection c = admin(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int k = 0; k < args.length; k++)
-                ps.setObject(k + 1, args[k]);
-            ResultSet rs = ps.executeQuery();
+    Object value(String sql) throws Exception {
+        try (Connection c = admin(); Statement st = c.createStatement()) {
+            ResultSet rs = st.executeQuery(sql);
             Object value = rs.next() ? rs.getObject(1) : null;
             return value instanceof Blob ? ((Blob) value).getBytes(1, (int) ((Blob) value).length()) : value;
         }
