@@ -55,6 +55,7 @@ public class  ShipmentData implements DBInterface {
         
         //The file is opened
         BR= new BufferedReader(new FileReader(filename));
+        try {
         System.out.println("Get the data from "+filename);
         
         
@@ -83,8 +84,10 @@ public class  ShipmentData implements DBInterface {
             
         }
         
-        //File is closed
+        } finally {
+        //File is closed, also when a section throws
         BR.close();
+        }
         
         //The Data is uploaded
         uploadObjectsToDB(username,password);
@@ -111,7 +114,7 @@ public class  ShipmentData implements DBInterface {
         DriverManager.registerDriver ( new OracleDriver() );
         jdbcCon = DriverManager.getConnection( "jdbc:oracle:thin:@db.example:1521:acaprd",username,password );
         System.out.println("Connection to the DB established.");
-        
+        try {
         
         // Get the roles to the session:
         CallableStatement cs = jdbcCon.prepareCall("{call DBMS_Session.Set_Role(O$DEGEN(?))}");
@@ -125,7 +128,7 @@ public class  ShipmentData implements DBInterface {
         // Autocommit option is set to false (for delayed commit)
         jdbcCon.setAutoCommit(false);                    
         // Auto-commit is off from here, so the shipment and its items stay uncommitted until the
-        // commit at the end; any exception thrown before then leaves them uncommitted.
+        // commit at the end; any exception thrown before then rolls them back.
         System.out.println("Object processing begin ...");
         
         
@@ -326,9 +329,9 @@ public class  ShipmentData implements DBInterface {
             warning = warning.getNextWarning();
         }
         ship.close();
-        // The owner is compared case-sensitively to the upper-cased login name. A null owner makes
-        // compareTo throw a NullPointerException.
-        if (owner.compareTo(username.toUpperCase()) != 0)
+        // The owner is compared case-sensitively to the upper-cased login name. A null owner is
+        // nobody's.
+        if (owner == null || owner.compareTo(username.toUpperCase()) != 0)
           throw new Exception("You are NOT the owner of the Item ! ");
         
         // This item is good to shipped:
@@ -374,14 +377,22 @@ public class  ShipmentData implements DBInterface {
         
         //Commit
         try {
-            // A failed commit is only printed to stderr, and the method still returns normally.
+            // A failed commit is printed to stderr and thrown on, so the upload fails.
             jdbcCon.commit();
         } catch (SQLException ex) {
             System.err.println(ex);
+            throw ex;
         }
         System.out.println("DB transaction commited.");
         // END TRANSACTION 1 ====================================================
         
+        } catch (Exception ex) {
+            // A failed upload leaves nothing pending: its work is rolled back before the session ends.
+            if (!jdbcCon.getAutoCommit()) jdbcCon.rollback();
+            throw ex;
+        } finally {
+            jdbcCon.close();
+        }
     }	//End of uploadObjectsToDB(.)
     
     
