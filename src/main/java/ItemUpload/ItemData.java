@@ -51,6 +51,7 @@ public class ItemData implements DBInterface
       /* First get the data from the file          */
       /*-------------------------------------------*/
       BR = new BufferedReader(new FileReader(filename));
+      try {
       System.out.println("Get the data from " + filename);
       line = BR.readLine();              // Read the first line
       // Skip to the first section tag: %
@@ -66,7 +67,7 @@ public class ItemData implements DBInterface
         if(line.substring(1).startsWith("ITEM")) getItemAtt();
         else throw new Exception("Error ! Section name unknown !!"+line);
       }
-      BR.close();
+      } finally { BR.close(); }     // Closed also when a section throws
 
       // The file is fully parsed and closed before any database work begins.
       uploadObjectsToDB(username,passwd);
@@ -98,6 +99,7 @@ public class ItemData implements DBInterface
     DriverManager.registerDriver (new OracleDriver());
     conn = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:acaprd",username,passwd);
     System.out.println("Connection to the DB established.");
+    try {
     /*-------------------------------------------*/
     /* Second, enable roles */
     /*-------------------------------------------*/
@@ -120,8 +122,8 @@ public class ItemData implements DBInterface
     /* Item processing                        */
     /*---------------------------------------*/
     System.out.println("Item ... ");
-    // Autocommit is off, so an exception anywhere in this loop leaves every earlier insert
-    // uncommitted.
+    // Autocommit is off, so an exception anywhere in this loop rolls every earlier insert
+    // back.
     for(Enumeration Enum = VItem.elements() ; Enum.hasMoreElements() ; )
     {
       ItemObj elItemObj = (ItemObj) Enum.nextElement();
@@ -204,10 +206,18 @@ public class ItemData implements DBInterface
 
     }
     System.out.println("Item Objects processed");
-    // Nothing is written for any item until this commit.
+    // Nothing is written for any item until this commit; a failed one fails the upload.
     try{ conn.commit(); }
-    catch(SQLException e1){System.err.println(e1);}
+    catch(SQLException e1){System.err.println(e1); throw e1;}
     System.out.println("DB transaction commited.");
+    }
+    catch(Exception e2)
+    {
+      // A failed upload leaves nothing pending: its work is rolled back before the session ends.
+      if(!conn.getAutoCommit()) conn.rollback();
+      throw e2;
+    }
+    finally { conn.close(); }
   }
 
 //********************* REMOVE EXTRA BLANK********************************************

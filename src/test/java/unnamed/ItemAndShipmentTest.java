@@ -64,5 +64,7 @@ class ItemAndShipmentTest {
         UploadShipData.main(new String[] { file, "bob", "secret" });
         assertEquals(0, db.count("ship"));
         assertTrue(db.log(file).contains("You are NOT the owner of the Item !"));
+        // the uploads ended their sessions: only the query's own is left
+        assertEquals(1, db.count("INFORMATION_SCHEMA.SESSIONS"));
     }
 }
