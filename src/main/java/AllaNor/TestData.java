@@ -79,6 +79,7 @@ public class TestData implements DBInterface {
             throw new Exception("TestData upload: filename, username or password is null !");
 
         BR= new BufferedReader(new FileReader(filename));
+        try {
         System.out.println("Get the data from "+filename);
 
         // Lines before the first section are skipped.
@@ -89,7 +90,10 @@ public class TestData implements DBInterface {
         while(line!=null)
             getSection(line.toUpperCase().substring(1));
 
+        } finally {
+        // Closed also when a section throws.
         BR.close();
+        }
 
         // The file is fully parsed before any database work begins.
         uploadObjectsToDB(username,password);
@@ -105,6 +109,7 @@ public class TestData implements DBInterface {
         DriverManager.registerDriver ( new OracleDriver() );
         jdbcCon = DriverManager.getConnection( connectionName,username,password );
         System.out.println("Connection to the DB established.");
+        try {
 
         // Get the roles to the session:
         CallableStatement cs = jdbcCon.prepareCall("{call DBMS_Session.Set_Role(O$DEGEN(?))}");
@@ -113,7 +118,7 @@ public class TestData implements DBInterface {
         cs.close();
         System.out.println("Roles enabled ...");
 
-        // Nothing is written until the commit at the end.
+        // Nothing is written until the commit at the end; a failure before it rolls all back.
         jdbcCon.setAutoCommit(false);
         System.out.println("Object processing begin ...");
 
@@ -152,8 +157,16 @@ public class TestData implements DBInterface {
             jdbcCon.commit();
         } catch (SQLException ex) {
             System.err.println(ex);
+            throw ex;
         }
         System.out.println("DB transaction commited.");
+        } catch (Exception ex) {
+            // A failed upload leaves nothing pending: its work is rolled back before the session ends.
+            if (!jdbcCon.getAutoCommit()) jdbcCon.rollback();
+            throw ex;
+        } finally {
+            jdbcCon.close();
+        }
     }   //End of uploadObjectsToDB(.)
 
 

@@ -132,6 +132,7 @@ class UploadTestDataTest {
         assertTrue(db.log(file).contains("DEFECT: mandatory attribut is missing !"));
         assertEquals(0, db.count("tests"));
         assertEquals(0, db.count("test_comments"));
+        assertEquals(1, db.count("INFORMATION_SCHEMA.SESSIONS"));
     }
 
     @Test
