@@ -66,6 +66,7 @@ public class DownloadRawData extends Frame {
 	        catch( Exception ex )
                 {
                 System.err.println(new StringBuffer("Download failed ! ").append(ex).toString());
+                System.exit( 1 );
 		}
 
 	}

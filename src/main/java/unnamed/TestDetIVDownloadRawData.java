@@ -54,6 +54,7 @@ public class TestDetIVDownloadRawData extends Frame {
 	        catch( Exception ex )
                 {
                 System.err.println(new StringBuffer("Download failed ! ").append(ex).toString());
+                System.exit( 1 );
 		}
 
 	}

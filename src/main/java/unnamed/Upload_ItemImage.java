@@ -141,12 +141,16 @@ public class Upload_ItemImage {
 	    }
 	    
 	    pstmt.close();
+	    file_input_stream.close();
+	    con.close();
 	    
 	    System.out.println("Image Uploaded successfully.");
 	}
 	catch (Exception e)
 	{
 	    System.out.println(e);
+	    // A failed upload exits with status 1, which also ends its session.
+	    System.exit(1);
 	}
     } // main()
     

@@ -140,12 +140,15 @@ public class Upload_TestImage
 // close the pstmt
 
         pstmt.close ();
+        fis.close ();
+        cnx.close ();
         System.out.println ("Image Uploaded successfully.");
     }
     catch (Exception e) 
     {
-	    // Failures are only printed, so the exit status stays 0.
+	    // Failures are printed and exit with status 1, which also ends the session.
 	    System.out.println(e);
+	    System.exit(1);
     }    
   }
 }

@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -58,5 +60,23 @@ class DownloadAndImageTest {
         Upload_TestImage.main(new String[] { "alice", "secret", "12", image, "-U", "http://img.example/p" });
         assertEquals(" http://img.example/p", db.value("SELECT url FROM test_images WHERE name = 'plot.png' AND test_no = 12"));
         assertArrayEquals("PNG plot".getBytes(), (byte[]) db.value("SELECT data FROM test_images"));
+    }
+
+    /** Runs a program in a JVM of its own, as its user does, and returns its exit status. */
+    int run(String program, String... args) throws Exception {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+            "-cp", System.getProperty("java.class.path"), "-Doracle.standin.dir=" + dir, "unnamed." + program));
+        command.addAll(List.of(args));
+        return new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+    }
+
+    @Test
+    void aFailedUploadOrDownloadExitsWithStatusOne() throws Exception {
+        new StandIn(dir);
+        String missing = dir.resolve("missing.png").toString();
+        assertEquals(1, run("Upload_ItemImage", "alice", "secret", "20220050000001", missing));
+        assertEquals(1, run("Upload_TestImage", "alice", "secret", "12", missing));
+        assertEquals(1, run("DownloadRawData", "7", "none.raw", "alice", "secret"));
+        assertEquals(1, run("TestDetIVDownloadRawData", "8", "none.dat", "alice", "secret"));
     }
 }
