@@ -12,6 +12,7 @@ import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -119,13 +120,11 @@ public class UploadTestData extends Frame{
 		    // file still ends its logging.
 		    SaveOutput.stop();
 		    
-		    // firstRound is cleared only after an upload succeeds. The directory is made once,
-		    // under the parent of the first successful file, and later files move there even if
-		    // their parent differs.
+		    // firstRound is cleared only once an upload succeeds and its directory is made. The
+		    // directory is made once, under the parent of the first successful file, and later
+		    // files move there even if their parent differs.
 		    if (firstRound) {
 			newPath=path;
-			
-			firstRound=false;
 			
 			if ((args.length-2)>0) {
 			    newPath += File.separatorChar+"UploadTestData_"+day+"_"+month+"_"+year
@@ -139,14 +138,17 @@ public class UploadTestData extends Frame{
 						    newPath);
 			    }
 			}
+			
+			firstRound=false;
 		    }
 		    
-		    // deplace les fichiers vers le nouveau directory
-		    (new File(out)).renameTo(new File(newPath+File.separatorChar+
-						      (new File(out)).getName()));
+		    // deplace les fichiers vers le nouveau directory; a move that fails, or that would
+		    // replace a file of the same name already there, throws
+		    Files.move((new File(out)).toPath(), (new File(newPath+File.separatorChar+
+						      (new File(out)).getName())).toPath());
 		    
-		    (new File(log)).renameTo(new File(newPath+File.separatorChar+
-						      (new File(log)).getName()));
+		    Files.move((new File(log)).toPath(), (new File(newPath+File.separatorChar+
+						      (new File(log)).getName())).toPath());
 		    
 		    System.out.println("Files moved to : "+newPath);
 		    
@@ -183,7 +185,7 @@ public class UploadTestData extends Frame{
 			// contenus dans le repertoire
 			
 			if (s.indexOf('*')>-1) {
-			    String ext = s.substring( s.indexOf('.')+1 );
+			    String ext = s.substring( s.lastIndexOf('.')+1 );
 			    
 			    System.out.println("File extension : "+ext);
 			    
