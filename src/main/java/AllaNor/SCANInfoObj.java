@@ -45,12 +45,13 @@ class SCANInfoObj extends SCTObj
 	}
 		/**
 		 * Expects a String holding a decimal number. Other types throw ClassCastException;
-		 * unparsable text throws NumberFormatException before the value is stored.
+		 * unparsable text throws NumberFormatException before the value is stored and marked as
+		 * given.
 		 */
 		void setn_points(Object in){
-        MNPOINTS=true;
        String str=(String)in;
 		N_POINTS= new Double(str).doubleValue();
+        MNPOINTS=true;
 	}
 	 Enumeration getValues()
 	{
