@@ -36,6 +36,7 @@ public class RawData implements DBInterface {
     DriverManager.registerDriver(new oracle.jdbc.driver.OracleDriver());
     // Conessione al DB
     Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:acaprd", user,pwd);
+    try {
     System.out.println("Connection to the DB established.");	
     
     // Abilito i ruoli 
@@ -84,5 +85,9 @@ public class RawData implements DBInterface {
 	System.out.println("Warning : " + warnings.getMessage()+":"+warnings.getSQLState());
     }
     stmt.close();	
+    } finally {
+    // Closing the session also closes its statement and result set, when no record matches too.
+    conn.close();
+    }
     }
 }

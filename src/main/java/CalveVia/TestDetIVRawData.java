@@ -32,6 +32,7 @@ public class TestDetIVRawData implements DBInterface {
 
     DriverManager.registerDriver(new oracle.jdbc.driver.OracleDriver());
     Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:acaprd", user,pwd);
+    try {
     System.out.println("Connection to the DB established.");	
 	
     System.out.println("Database download for test Det IV number : "+i+"  filename :"+s);	
@@ -68,6 +69,10 @@ public class TestDetIVRawData implements DBInterface {
 	System.out.println("Warning : " + warnings.getMessage()+":"+warnings.getSQLState());
     }
     stmt.close();
+    } finally {
+    // Closing the session also closes its statement and result set, when no record matches too.
+    conn.close();
+    }
 	
 	}
 }
