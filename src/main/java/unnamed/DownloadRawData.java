@@ -65,7 +65,7 @@ public class DownloadRawData extends Frame {
 		}
 	        catch( Exception ex )
                 {
-                System.err.println(new StringBuffer("Download failed ! ").append(ex).toString());
+                System.err.println("Download failed ! "+ex);
                 System.exit( 1 );
 		}
 
@@ -118,7 +118,7 @@ public class DownloadRawData extends Frame {
 					}
 				        catch( Exception ex )
 					{
-					System.err.println(new StringBuffer("Download failed ! ").append(ex).toString());
+					System.err.println("Download failed ! "+ex);
 					}
 					finally
 					{

@@ -53,7 +53,7 @@ public class TestDetIVDownloadRawData extends Frame {
 		}
 	        catch( Exception ex )
                 {
-                System.err.println(new StringBuffer("Download failed ! ").append(ex).toString());
+                System.err.println("Download failed ! "+ex);
                 System.exit( 1 );
 		}
 
@@ -103,7 +103,7 @@ public class TestDetIVDownloadRawData extends Frame {
 					}
 				        catch( Exception ex )
 					{
-					System.err.println(new StringBuffer("Download failed ! ").append(ex).toString());
+					System.err.println("Download failed ! "+ex);
 					}
 					finally
 					{

@@ -14,11 +14,7 @@ public class Upload_TestImage
 {
   public static void main (String arg[])
   {
-    String url = new StringBuffer ("jdbc:oracle:thin:@")
-    	.append ("db-host.example")
-    	.append (":1521:")
-    	.append ("acaprd")
-    	.toString(); 
+    String url = "jdbc:oracle:thin:@" + "db-host.example" + ":1521:" + "acaprd";
     
     
     String command_line = "";
@@ -40,9 +36,9 @@ public class Upload_TestImage
     // Options start at arg[4]; each is prefixed with a space, so the line reads like " -T My Title
     // -U x" and every option begins with " -".
     for (int i = 4; i < arg.length; i ++)
-        command_line = new StringBuffer(command_line).append(" ").append(arg[i]).toString();
+        command_line += " " + arg[i];
 
-    System.out.println(new StringBuffer("Option command line:").append(command_line).toString());
+    System.out.println("Option command line:" + command_line);
     
     try 
     {
@@ -75,14 +71,14 @@ public class Upload_TestImage
             default  : throw new Exception ("Unknown option : " + opt_char);
             }
         }
-        System.out.println(new StringBuffer("Test Serial Number  : ").append(test_no        ).toString());
-        System.out.println(new StringBuffer("Image Data Filename : ").append(fName          ).toString());
-        System.out.println(new StringBuffer("Title : ").append(title             ).toString());
-	    System.out.println(new StringBuffer("URL : ").append(URL               ).toString());
+        System.out.println("Test Serial Number  : " + test_no);
+        System.out.println("Image Data Filename : " + fName);
+        System.out.println("Title : " + title);
+	    System.out.println("URL : " + URL);
                
     }
     catch (Exception e) 
-    {   System.out.println (new StringBuffer("Illegal command line...").append(e).toString());
+    {   System.out.println ("Illegal command line..." + e);
     	System.exit(1);
     }
     
@@ -133,8 +129,7 @@ public class Upload_TestImage
                         wn != null;
                         wn = wn.getNextWarning ())
         {
-            System.out.println (new StringBuffer("Warning : ").append(wn.getMessage()).append(":")
-            									.append(wn.getSQLState()).toString());
+            System.out.println ("Warning : " + wn.getMessage() + ":" + wn.getSQLState());
         }
 
 // close the pstmt
