@@ -21,10 +21,10 @@ import unnamed.DBInterface;
 
 public class RawData implements DBInterface {
     /**
-     * Writes the raw_data column of the row matching filename s and test number i to a local file.
-     * A non-empty s1 overrides the output path. Throws if no row matches.
+     * Writes the raw_data column of the row matching filename and testNumber to a local file.
+     * A non-empty newFilename overrides the output path. Throws if no row matches.
      */
-    public  static void Download(String s, String s1, int i, String user, String pwd) throws Exception
+    public  static void Download(String filename, String newFilename, int testNumber, String user, String pwd) throws Exception
     {
     // Each read copies at most 10000 bytes. The file is written chunk by chunk, so it is never
     // held in memory whole.
@@ -48,17 +48,17 @@ public class RawData implements DBInterface {
     enableRolesStmt.close();
     System.out.println("Roles enabled ...");	
     
-    System.out.println("Database download for test number : "+i+"  filename :"+s);
-    String OutputFile=s;
-    // An empty s1 keeps s as both the lookup key and the output file name.
-    if(s1.length() > 0) OutputFile=s1;
+    System.out.println("Database download for test number : "+testNumber+"  filename :"+filename);
+    String OutputFile=filename;
+    // An empty newFilename keeps filename as both the lookup key and the output file name.
+    if(newFilename.length() > 0) OutputFile=newFilename;
     System.out.println("Output file : "+OutputFile);
     PreparedStatement stmt = 
         conn.prepareStatement(
     	    	"SELECT raw_data FROM test_rawdata " +
     	    	"WHERE filename=? AND test_no=?");
-    stmt.setString(1,s);
-    stmt.setInt(2, i);
+    stmt.setString(1,filename);
+    stmt.setInt(2, testNumber);
     ResultSet rs = stmt.executeQuery();
 
 

@@ -19,10 +19,10 @@ import unnamed.DBInterface;
 
 public class TestDetIVRawData implements DBInterface {
   /**
-   * Looks up tstdetivs by test number alone. s is only the output file name and takes no part in
-   * the query. Throws if no row matches.
+   * Looks up tstdetivs by test number alone. filename is only the output file name and takes no
+   * part in the query. Throws if no row matches.
    */
-  public  static void Download(String s, int i, String user, String pwd) throws Exception
+  public  static void Download(String filename, int testNumber, String user, String pwd) throws Exception
     {
 
 	byte [] buf = new byte[10000];
@@ -35,28 +35,28 @@ public class TestDetIVRawData implements DBInterface {
     try {
     System.out.println("Connection to the DB established.");	
 	
-    System.out.println("Database download for test Det IV number : "+i+"  filename :"+s);	
+    System.out.println("Database download for test Det IV number : "+testNumber+"  filename :"+filename);	
 	
 	
 	PreparedStatement stmt = 
         conn.prepareStatement(
     	    	"SELECT raw_data FROM tstdetivs " +
     	    	"WHERE test_no=?");
-    stmt.setInt(1, i);
+    stmt.setInt(1, testNumber);
     ResultSet rs = stmt.executeQuery();
 
    
     // Only the first row for this test number is written; any further rows are ignored.
     if (rs.next()) {
 	InputStream input = rs.getBinaryStream(1);
-	FileOutputStream out = new FileOutputStream(s);
+	FileOutputStream out = new FileOutputStream(filename);
 	// Writing the output file
         while ((wbytes = input.read(buf)) > 0) {
     	   nbytes+=wbytes;
            out.write(buf, 0, wbytes);
         }
       out.close();
-      System.out.println("Output file "+s+" closed. "+nbytes+"  bytes written.");	
+      System.out.println("Output file "+filename+" closed. "+nbytes+"  bytes written.");	
 
     } else {
 	throw new Exception("Record not found!");
