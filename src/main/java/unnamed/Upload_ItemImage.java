@@ -22,7 +22,7 @@ public class Upload_ItemImage {
         
         String dbUrl = "jdbc:oracle:thin:@"+host+":"+port+":"+sid;
 
-	String sf="";
+	String command_line="";
 	Connection con = null;
 	CallableStatement cstmt = null;
 	
@@ -46,7 +46,7 @@ public class Upload_ItemImage {
 	
 	//  Erreur grammaire s'il n'y a pas un espace devant les options
 	for (int i=4 ;i<args.length ; i++)
-	    sf += " "+args[i];
+	    command_line += " "+args[i];
 	
 	
 	try {
@@ -60,15 +60,15 @@ public class Upload_ItemImage {
 	    
 	    // Each option starts at " -" and runs to the next " -" or the end. "-T My -U x" becomes "
 	    // -T My -U x", giving option T with the value " My", leading space kept.
-	    while ((tmpindex=sf.indexOf(" -", index))>=0) {
+	    while ((tmpindex=command_line.indexOf(" -", index))>=0) {
 		
-		index = sf.indexOf(" -", tmpindex+1);
+		index = command_line.indexOf(" -", tmpindex+1);
 
 		if (index<0)
-		    index = sf.length();
+		    index = command_line.length();
 
-		char option = sf.charAt(tmpindex+2);
-		String value = sf.substring(tmpindex+3, index);
+		char option = command_line.charAt(tmpindex+2);
+		String value = command_line.substring(tmpindex+3, index);
 				    
 		// Option letters are matched in either case; any other letter throws and exits with status
 		// 1.

@@ -14,7 +14,7 @@ public class Upload_TestImage
 {
   public static void main (String arg[])
   {
-    String url = "jdbc:oracle:thin:@" + "db-host.example" + ":1521:" + "acaprd";
+    String db_url = "jdbc:oracle:thin:@" + "db-host.example" + ":1521:" + "acaprd";
     
     
     String command_line = "";
@@ -91,7 +91,7 @@ public class Upload_TestImage
 
 // create a connection
 
-        cnx = DriverManager.getConnection (url, name, passwd);
+        cnx = DriverManager.getConnection (db_url, name, passwd);
         System.out.println ("Connection to the DB established.");
 
         // Set the session role through O$DEGEN, keyed by "I$7" + user name
@@ -104,8 +104,8 @@ public class Upload_TestImage
 
 // create a FileInputStream to be used to set the Image field
 
-        File fred = new File (fName);
-        FileInputStream fis = new FileInputStream (fred);
+        File image_file = new File (fName);
+        FileInputStream fis = new FileInputStream (image_file);
 
 // create a PreparedStatement to do the INSERT statement to store the file
 
@@ -115,8 +115,8 @@ public class Upload_TestImage
 
 // setString for the file and input string
 
-        pstmt.setString (1,fred.getName());
-        pstmt.setBinaryStream (2, fis,(int)fred.length());
+        pstmt.setString (1,image_file.getName());
+        pstmt.setBinaryStream (2, fis,(int)image_file.length());
         pstmt.setString (3, URL); 
 	    pstmt.setLong (4, test_no);
         pstmt.setString (5, title);
