@@ -49,8 +49,7 @@ class SCANInfoObj extends SCTObj
 		 * given.
 		 */
 		void setn_points(Object in){
-       String str=(String)in;
-		N_POINTS= new Double(str).doubleValue();
+		N_POINTS= new Double((String)in).doubleValue();
         MNPOINTS=true;
 	}
 	 Enumeration getValues()

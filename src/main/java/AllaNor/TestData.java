@@ -150,7 +150,7 @@ public class TestData implements DBInterface {
             insertObject(section,obj);
         }
 
-        System.out.println("Test number : "+String.valueOf(test.gettest_no()));
+        System.out.println("Test number : "+test.gettest_no());
 
         //Commit
         try {

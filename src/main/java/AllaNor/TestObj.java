@@ -115,11 +115,8 @@ class TestObj extends SCTObj
 
   String gettest_date ()
     { 
-    String test_date;
-    
     // Rebuilt without zero padding, so 07/03/2004 comes back as 7/3/2004.
-    test_date = String.valueOf (day) + "/" + String.valueOf (month) + "/" + String.valueOf (year);
-    return test_date;
+    return String.valueOf (day) + "/" + String.valueOf (month) + "/" + String.valueOf (year);
     }
 
   long getser_no ()

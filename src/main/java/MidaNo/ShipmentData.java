@@ -288,7 +288,7 @@ public class  ShipmentData implements DBInterface {
             
         // Data uploading:
         ShipitemObj sho=(ShipitemObj)e.nextElement();
-        System.out.println("Ship items  ... "+String.valueOf(sho.getser_no()));
+        System.out.println("Ship items  ... "+sho.getser_no());
         
         String assembled = "";
         //Check if this item is available to ship
@@ -372,7 +372,7 @@ public class  ShipmentData implements DBInterface {
         }
         // End of ship_items processing
         
-        System.out.println("Shipment number : "+String.valueOf(shm.getship_no())); 
+        System.out.println("Shipment number : "+shm.getship_no()); 
         
         
         //Commit

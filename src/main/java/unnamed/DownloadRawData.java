@@ -96,8 +96,7 @@ public class DownloadRawData extends Frame {
 	private int GetTest_no()
 	{
 	// Non-numeric or empty input throws NumberFormatException, which the OK handler catches.
-	String aux=test_notext.getText();
-	return Integer.parseInt(aux);
+	return Integer.parseInt(test_notext.getText());
 	}
 
 	public DownloadRawData()
