@@ -32,7 +32,7 @@ public class  ShipmentData implements DBInterface {
     static String line=null, dataLine=null;
     
     //Boolean to treat the data as a Shipment and ShipItem.
-    static boolean ShipmentExist,ShipItemtExist;
+    static boolean ShipmentExist,ShipItemExist;
     
     //Vector for storing data as a Shipment and ShipItem.
     static Vector VShipment,VShipitem;
@@ -44,7 +44,7 @@ public class  ShipmentData implements DBInterface {
         // The flags and vectors are reset on each call because they are static; otherwise a second
         // upload would see the sections of the previous file.
         ShipmentExist=false;
-        ShipItemtExist=false;
+        ShipItemExist=false;
         
         //The new vectors is created:
         VShipment= new Vector();
@@ -493,7 +493,7 @@ public class  ShipmentData implements DBInterface {
         // allowed.
         if(!ShipmentExist) throw new Exception("Error : A shipment section must exist.");
         //Check if two ShipItem section has been defined or not!
-        if(ShipItemtExist)
+        if(ShipItemExist)
             throw new Exception("Error : A shipItem section already exist.");
         line=BR.readLine();
         // We get all the serial numbers of shipped items:
@@ -515,7 +515,7 @@ public class  ShipmentData implements DBInterface {
             line=BR.readLine();
         }
         //End of ShipItem-data
-        ShipItemtExist=true;
+        ShipItemExist=true;
     }
     
 }   // end of class
