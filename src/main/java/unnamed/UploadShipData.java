@@ -71,7 +71,7 @@ public class UploadShipData extends Frame{
      */
     private static void PreUpload(String[] args) {
 
-	String out="ShipData.txt";
+	String dataFile="ShipData.txt";
 	String log="uploadShipData.log";
 	String user="";
 	String passwd="";
@@ -99,22 +99,22 @@ public class UploadShipData extends Frame{
 	    
 	    for (int i=0 ; i<args.length-2 ; i++) {
 		try {
-		    out=args[i];
+		    dataFile=args[i];
 		    
-		    path = (new File(out)).getParent();
+		    path = (new File(dataFile)).getParent();
 		    if (path==null)
 			path=".";
 		    
 		    // The log sits beside its data file: "in/a.txt" logs to "in/a.txt.log".
-		    log=out+".log";
+		    log=dataFile+".log";
 		    
 		    SaveOutput.start(log);
 		    
-		    System.out.println("Data File Name : "+(new File(out)).getName());
+		    System.out.println("Data File Name : "+(new File(dataFile)).getName());
 		    System.out.println("Log  File Name : "+(new File(log)).getName());
 		    
 		    // Upload Command File
-		    ShipmentData.Upload(out, user, passwd);
+		    ShipmentData.Upload(dataFile, user, passwd);
 		    
 		    // stop runs only after Upload returns; the catch below also calls it, so a failing
 		    // file still ends its logging.
@@ -144,8 +144,8 @@ public class UploadShipData extends Frame{
 		    
 		    // deplace les fichiers vers le nouveau directory; a move that fails, or that would
 		    // replace a file of the same name already there, throws
-		    Files.move((new File(out)).toPath(), (new File(newPath+File.separatorChar+
-						      (new File(out)).getName())).toPath());
+		    Files.move((new File(dataFile)).toPath(), (new File(newPath+File.separatorChar+
+						      (new File(dataFile)).getName())).toPath());
 		    
 		    Files.move((new File(log)).toPath(), (new File(newPath+File.separatorChar+
 						      (new File(log)).getName())).toPath());
